@@ -23,8 +23,8 @@ import net.minecraft.class_310;
  */
 public final class CalmeRoUsers {
 
-    // Worker URL
-    public static final String WORKER_URL = "https://dcusers.example";
+    // Worker URL, overridable with -Ddark-client.workerUrl
+    public static final String WORKER_URL = System.getProperty("dark-client.workerUrl", "https://dcusers.example");
 
     private CalmeRoUsers() {}
 

@@ -4,6 +4,7 @@ import com.calmero.CalmeRo;
 import com.calmero.gui.ColorPickerScreen;
 import com.calmero.gui.DarkButton;
 import com.calmero.gui.HudEditorScreen;
+import com.calmero.gui.KeystrokesConfigScreen;
 import com.calmero.wardrobe.WardrobeScreen;
 
 import java.util.function.Consumer;
@@ -85,6 +86,11 @@ public class ConfigScreen extends class_437 {
                 v -> CalmeRo.config.showHudBackground = v);
         addT(c2, y + SP * 7, "CPS Split L/R", CalmeRo.config.cpsShowSeparate,
                 v -> CalmeRo.config.cpsShowSeparate = v);
+        this.method_37063(new DarkButton(
+                c2, y + SP * 8, BW, BH,
+                class_2561.method_43470("Keystrokes Colors"),
+                btn -> { assert this.field_22787 != null; this.field_22787.method_1507(new KeystrokesConfigScreen(this)); },
+                false));
 
         // Buttons
         int cx = this.field_22789 / 2;

@@ -7,6 +7,7 @@ import net.minecraft.class_310;
 public class ToggleSneak {
 
     private static boolean active = false;
+    private boolean wasActive = false;
 
     public void toggle() {
         active = !active;
@@ -19,6 +20,10 @@ public class ToggleSneak {
         // state.
         if (client.field_1755 != null) { active = false; return; }
 
+        // While on, the sneak key is held for the player; once off, it is let go a single time so
+        // a sneak key held by hand still works.
+        if (active || wasActive) client.field_1690.field_1832.method_23481(active);
+        wasActive = active;
     }
 
     public static boolean isActive() {
