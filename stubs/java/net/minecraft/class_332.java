@@ -18,11 +18,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import org.joml.Matrix3x2fStack;
+import org.joml.Vector2f;
 
 public class class_332 {
 
@@ -32,6 +35,10 @@ public class class_332 {
         0x555555, 0x5555FF, 0x55FF55, 0x55FFFF, 0xFF5555, 0xFF55FF, 0xFFFF55, 0xFFFFFF
     };
 
+    /** A text drawn, without formatting codes, at its place on the screen. */
+    public record Drawn(String text, int x, int y) {}
+
+    public final List<Drawn> texts = new ArrayList<>();
     public final BufferedImage image;
     private final Graphics2D g;
     private final Matrix3x2fStack matrices = new Matrix3x2fStack(16);
@@ -63,6 +70,8 @@ public class class_332 {
     public void method_51433(class_327 font, String text, int x, int y, int color, boolean shadow) {
         if (shadow) drawString(text, x + 1, y + 1, color, true);
         drawString(text, x, y, color, false);
+        Vector2f at = matrices.transformPosition(new Vector2f(x, y));
+        texts.add(new Drawn(text.replaceAll("§.?", ""), Math.round(at.x), Math.round(at.y)));
     }
 
     private void drawString(String text, int x, int y, int color, boolean shadow) {
