@@ -43,7 +43,7 @@ public class class_329 {
         class_327 tr = client.field_1772;
         int maxW = tr.method_27525(obj.method_1114());
         for (class_9011 e : rows)
-            maxW = Math.max(maxW, tr.method_27525(e.method_55387()) + tr.method_1727(": " + e.comp_2128()));
+            maxW = Math.max(maxW, tr.method_27525(e.method_55387()) + tr.method_1727(":" + e.comp_2128()));
         int n = rows.size(), left = ctx.method_51421() - maxW - 5, right = left + maxW + 2;
         int top = ctx.method_51443() / 2 - n * 6;
         ctx.method_25294(left - 2, top - 10, right, top - 1, 0x66000000);
