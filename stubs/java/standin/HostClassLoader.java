@@ -7,14 +7,18 @@
 package standin;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -64,24 +68,35 @@ public class HostClassLoader extends ClassLoader {
         }
     }
 
+    /** Every fabric.mod.json on the class path, parsed; the stand-in Fabric Loader reads them here too. */
+    public static List<JsonObject> mods() {
+        List<JsonObject> mods = new ArrayList<>();
+        try {
+            for (URL url : Collections.list(HostClassLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
+                try (InputStreamReader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    mods.add(JsonParser.parseReader(r).getAsJsonObject());
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException("Cannot read fabric.mod.json", e);
+        }
+        return mods;
+    }
+
     private synchronized IMixinTransformer transformer() {
         if (transformer != null || starting) return transformer;
         starting = true;
         try {
             MixinBootstrap.init();
             MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-            for (URL url : Collections.list(getParent().getResources("fabric.mod.json"))) {
-                try (InputStreamReader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonElement mixins = JsonParser.parseReader(r).getAsJsonObject().get("mixins");
-                    if (mixins != null) mixins.getAsJsonArray().forEach(m -> Mixins.addConfiguration(m.getAsString()));
-                }
+            for (JsonObject mod : mods()) {
+                JsonElement mixins = mod.get("mixins");
+                if (mixins != null) mixins.getAsJsonArray().forEach(m -> Mixins.addConfiguration(m.getAsString()));
             }
             // Mixin selects its configs only once the DEFAULT phase is reached.
             HostMixinService.phases.accept(MixinEnvironment.Phase.INIT);
             HostMixinService.phases.accept(MixinEnvironment.Phase.DEFAULT);
             transformer = HostMixinService.factory.createTransformer();
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read fabric.mod.json", e);
         } finally {
             starting = false;
         }

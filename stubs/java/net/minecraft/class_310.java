@@ -115,7 +115,7 @@ public class class_310 implements Executor {
         singleplayer = false;
         server = new class_642("Server", address);
         network = new class_634();
-        network.players.put(field_1724.method_5667(), new class_640(new GameProfile(field_1724.method_5667(), "Player"), latency));
+        network.players.put(field_1724.method_5667(), new class_640(new GameProfile(field_1724.method_5667(), field_1724.method_5477().getString()), latency));
         for (ClientPlayConnectionEvents.Join l : ClientPlayConnectionEvents.JOIN.listeners()) l.onPlayReady(network, null, this);
     }
 

@@ -29,6 +29,7 @@ import org.joml.Vector2f;
 
 public class class_332 {
 
+    private static final Font FONT = new Font(Font.MONOSPACED, Font.PLAIN, 8);
     private static final String CODES = "0123456789abcdef";
     private static final int[] COLORS = {
         0x000000, 0x0000AA, 0x00AA00, 0x00AAAA, 0xAA0000, 0xAA00AA, 0xFFAA00, 0xAAAAAA,
@@ -76,7 +77,7 @@ public class class_332 {
 
     private void drawString(String text, int x, int y, int color, boolean shadow) {
         int c = color;
-        prepare().setFont(new Font(Font.MONOSPACED, Font.PLAIN, 8));
+        prepare().setFont(FONT);
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
             if (ch == '§' && i + 1 < text.length()) {

@@ -8,19 +8,15 @@ package net.fabricmc.loader.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.terraformersmc.modmenu.ModMenu;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
+import standin.HostClassLoader;
 
 public final class FabricLoader {
 
@@ -37,14 +33,8 @@ public final class FabricLoader {
     public void load(Path gameDir) throws Exception {
         this.gameDir = gameDir;
         ClassLoader cl = getClass().getClassLoader();
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(cl.getResources("fabric.mod.json"))) {
-            try (InputStreamReader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonObject mod = JsonParser.parseReader(r).getAsJsonObject();
-                modIds.add(mod.get("id").getAsString());
-                mods.add(mod);
-            }
-        }
+        List<JsonObject> mods = HostClassLoader.mods();
+        for (JsonObject mod : mods) modIds.add(mod.get("id").getAsString());
         for (JsonObject mod : mods) {
             for (JsonElement e : entrypoints(mod, "modmenu"))
                 ModMenu.register(mod.get("id").getAsString(), (ModMenuApi) create(cl, e));
