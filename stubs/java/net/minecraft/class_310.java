@@ -39,6 +39,7 @@ public class class_310 implements Executor {
 
     public class_310() {
         instance = this;
+        mouse.setup(window.method_4490());
     }
 
     public static class_310 method_1551() { return instance; }

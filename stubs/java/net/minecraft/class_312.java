@@ -1,8 +1,16 @@
 /*
  * Stand-in for Minecraft's Mouse: buttons go to onMouseButton (the open screen, or the use key in
- * the world), cursor moves drag on a screen or are turned into the player's look by updateMouse.
+ * the world), cursor moves drag on a screen or are turned into the player's look by updateMouse,
+ * and files dropped on the window go to the open screen.
  */
 package net.minecraft;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.glfw.GLFW;
+import org.lwjgl.glfw.GLFWDropCallback;
 
 public class class_312 {
 
@@ -13,6 +21,15 @@ public class class_312 {
 
     public class_312(class_310 client) {
         this.client = client;
+    }
+
+    /** Sets the window's GLFW callbacks that the game handles here; only the file drop one is needed. */
+    void setup(long window) {
+        GLFW.glfwSetDropCallback(window, (w, count, names) -> {
+            List<Path> paths = new ArrayList<>();
+            for (int i = 0; i < count; i++) paths.add(Path.of(GLFWDropCallback.getName(names, i)));
+            if (client.field_1755 != null) client.field_1755.method_29638(paths);
+        });
     }
 
     private void onMouseButton(long window, class_11910 buttonInfo, int action) {

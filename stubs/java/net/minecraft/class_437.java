@@ -4,6 +4,7 @@
  */
 package net.minecraft;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +75,9 @@ public class class_437 {
     public void method_25419() {
         field_22787.method_1507(null);
     }
+
+    /** Files dropped on the window while the screen is open. */
+    public void method_29638(List<Path> paths) {}
 
     public void method_25432() {}
     public void method_49589() {}

@@ -40,11 +40,11 @@ class ConfigTest {
     }
 
     @Test
-    void malformedFileIsReplacedByDefaults() throws Exception {
+    void malformedFileGivesDefaultsAndIsLeftAsItIs() throws Exception {
         Files.writeString(file, "{ not json");
         CalmeRoConfig cfg = CalmeRoConfig.load();
         assertTrue(cfg.showFps);
-        assertTrue(Files.readString(file).contains("\"showFps\": true"));
+        assertEquals("{ not json", Files.readString(file));
     }
 
     @Test

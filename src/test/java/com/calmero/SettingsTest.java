@@ -8,9 +8,12 @@ import com.calmero.gui.HudEditorScreen;
 import com.calmero.gui.KeystrokesConfigScreen;
 import com.calmero.wardrobe.WardrobeScreen;
 
+import java.awt.Rectangle;
 import java.nio.file.Files;
+import java.util.List;
 
 import net.minecraft.class_332;
+import net.minecraft.class_339;
 import net.minecraft.class_437;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -65,6 +68,21 @@ class SettingsTest {
             assertSame(settings, Game.client.field_1755);
             Game.client.press(256);
         }
+    }
+
+    @Test
+    void everyRowAndButtonFitsApartOnA480By270Screen() {
+        openSettings().open(Game.client, 480, 270);
+        List<class_339> all = Game.client.field_1755.children();
+        assertEquals(26, all.size());
+        for (class_339 a : all) {
+            Rectangle r = new Rectangle(a.method_46426(), a.method_46427(), a.method_25368(), a.method_25364());
+            assertTrue(r.getMaxY() <= 270 && r.getMaxX() <= 480, a.method_25369().getString());
+            for (class_339 b : all)
+                assertFalse(a != b && r.intersects(b.method_46426(), b.method_46427(), b.method_25368(), b.method_25364()),
+                        a.method_25369().getString() + " / " + b.method_25369().getString());
+        }
+        Game.client.press(256);
     }
 
     @Test

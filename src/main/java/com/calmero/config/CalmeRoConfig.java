@@ -1,5 +1,6 @@
 package com.calmero.config;
 
+import com.calmero.CalmeRo;
 import com.calmero.hud.HudElement;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -102,8 +103,8 @@ public class CalmeRoConfig {
     public String customSkinPath = "";
 
     /**
-     * Always returns a config and always writes it back. Any exception, such as unreadable or
-     * malformed JSON, falls through to defaults, which then overwrite the file.
+     * Always returns a config and writes it back. Any exception, such as unreadable or malformed
+     * JSON, is logged and gives defaults that leave the file as it is until the next save.
      */
     public static CalmeRoConfig load() {
         try {
@@ -124,7 +125,10 @@ public class CalmeRoConfig {
                     }
                 }
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            CalmeRo.LOGGER.error("[Dark Client] Failed to read config, using defaults: " + CONFIG_PATH, e);
+            return new CalmeRoConfig();
+        }
         CalmeRoConfig cfg = new CalmeRoConfig();
         cfg.save();
         return cfg;

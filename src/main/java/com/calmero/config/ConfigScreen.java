@@ -14,7 +14,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 
 /**
- * Two columns of toggles plus buttons anchored to the bottom. Each toggle writes CalmeRo.config
+ * Two columns of toggles, the buttons below the shorter one. Each toggle writes CalmeRo.config
  * at once, and the file is saved on close or after a colour pick.
  */
 public class ConfigScreen extends class_437 {
@@ -23,6 +23,8 @@ public class ConfigScreen extends class_437 {
     private static final int BW = 200;
     private static final int BH = 20;
     private static final int SP = 24;
+    // Row step and button height for the screen's height, set in method_25426.
+    private int sp = SP, bh = BH;
 
     public ConfigScreen(class_437 parent) {
         super(class_2561.method_43470("Dark Client Settings"));
@@ -36,82 +38,84 @@ public class ConfigScreen extends class_437 {
         int c1 = this.field_22789 / 2 - BW - 2;
         int c2 = this.field_22789 / 2 + 2;
         int y = 40;
+        sp = Math.min(SP, (this.field_22790 - y) / 13);
+        bh = Math.min(BH, sp - 2);
 
         // HUD Elements column
         addT(c1, y, "FPS Counter", CalmeRo.config.showFps,
                 v -> { CalmeRo.config.showFps = v; CalmeRo.hudManager.setElementEnabled("FPS", v); });
-        // Row i sits at 40 + 24*i. That leaves 4 px between 20 px buttons, and the last row (i =
-        // 12) is at 328. The name passed to setElementEnabled must match the element name used in
+        // Row i sits at 40 + sp*i, sp being at most 24 and shrunk to fit 13 rows in the height;
+        // with height 270 it is 17, leaving 2 px between 15 px buttons, and the last row (i = 12)
+        // is at 244. The name passed to setElementEnabled must match the element name used in
         // CalmeRoConfig.saveHudPositions.
-        addT(c1, y + SP, "Coordinates", CalmeRo.config.showCoordinates,
+        addT(c1, y + sp, "Coordinates", CalmeRo.config.showCoordinates,
                 v -> { CalmeRo.config.showCoordinates = v; CalmeRo.hudManager.setElementEnabled("Coordinates", v); });
-        addT(c1, y + SP * 2, "CPS Counter", CalmeRo.config.showCps,
+        addT(c1, y + sp * 2, "CPS Counter", CalmeRo.config.showCps,
                 v -> { CalmeRo.config.showCps = v; CalmeRo.hudManager.setElementEnabled("CPS", v); });
-        addT(c1, y + SP * 3, "Armor Status", CalmeRo.config.showArmor,
+        addT(c1, y + sp * 3, "Armor Status", CalmeRo.config.showArmor,
                 v -> { CalmeRo.config.showArmor = v; CalmeRo.hudManager.setElementEnabled("Armor", v); });
-        addT(c1, y + SP * 4, "Keystrokes", CalmeRo.config.showKeystrokes,
+        addT(c1, y + sp * 4, "Keystrokes", CalmeRo.config.showKeystrokes,
                 v -> { CalmeRo.config.showKeystrokes = v; CalmeRo.hudManager.setElementEnabled("Keystrokes", v); });
-        addT(c1, y + SP * 5, "Ping", CalmeRo.config.showPing,
+        addT(c1, y + sp * 5, "Ping", CalmeRo.config.showPing,
                 v -> { CalmeRo.config.showPing = v; CalmeRo.hudManager.setElementEnabled("Ping", v); });
-        addT(c1, y + SP * 6, "Compass", CalmeRo.config.showCompass,
+        addT(c1, y + sp * 6, "Compass", CalmeRo.config.showCompass,
                 v -> { CalmeRo.config.showCompass = v; CalmeRo.hudManager.setElementEnabled("Compass", v); });
-        addT(c1, y + SP * 7, "Potion Effects", CalmeRo.config.showPotions,
+        addT(c1, y + sp * 7, "Potion Effects", CalmeRo.config.showPotions,
                 v -> { CalmeRo.config.showPotions = v; CalmeRo.hudManager.setElementEnabled("Potions", v); });
-        addT(c1, y + SP * 8, "Speed", CalmeRo.config.showSpeed,
+        addT(c1, y + sp * 8, "Speed", CalmeRo.config.showSpeed,
                 v -> { CalmeRo.config.showSpeed = v; CalmeRo.hudManager.setElementEnabled("Speed", v); });
-        addT(c1, y + SP * 9, "Server IP", CalmeRo.config.showServerIp,
+        addT(c1, y + sp * 9, "Server IP", CalmeRo.config.showServerIp,
                 v -> { CalmeRo.config.showServerIp = v; CalmeRo.hudManager.setElementEnabled("Server IP", v); });
-        addT(c1, y + SP * 10, "Durability", CalmeRo.config.showDurability,
+        addT(c1, y + sp * 10, "Durability", CalmeRo.config.showDurability,
                 v -> { CalmeRo.config.showDurability = v; CalmeRo.hudManager.setElementEnabled("Durability", v); });
-        addT(c1, y + SP * 11, "Inventory HUD", CalmeRo.config.showInventory,
+        addT(c1, y + sp * 11, "Inventory HUD", CalmeRo.config.showInventory,
                 v -> { CalmeRo.config.showInventory = v; CalmeRo.hudManager.setElementEnabled("Inventory", v); });
-        addT(c1, y + SP * 12, "Scoreboard", CalmeRo.config.showScoreboard,
+        addT(c1, y + sp * 12, "Scoreboard", CalmeRo.config.showScoreboard,
                 v -> { CalmeRo.config.showScoreboard = v; CalmeRo.hudManager.setElementEnabled("Scoreboard", v); });
 
         // Features column
         addT(c2, y, "Toggle Sprint", CalmeRo.config.toggleSprintEnabled,
                 v -> CalmeRo.config.toggleSprintEnabled = v);
         // This column only sets config fields and makes no hudManager call.
-        addT(c2, y + SP, "Toggle Sneak", CalmeRo.config.toggleSneakEnabled,
+        addT(c2, y + sp, "Toggle Sneak", CalmeRo.config.toggleSneakEnabled,
                 v -> CalmeRo.config.toggleSneakEnabled = v);
-        addT(c2, y + SP * 2, "Zoom (C key)", CalmeRo.config.zoomEnabled,
+        addT(c2, y + sp * 2, "Zoom (C key)", CalmeRo.config.zoomEnabled,
                 v -> CalmeRo.config.zoomEnabled = v);
-        addT(c2, y + SP * 3, "Smooth Zoom", CalmeRo.config.zoomSmoothCamera,
+        addT(c2, y + sp * 3, "Smooth Zoom", CalmeRo.config.zoomSmoothCamera,
                 v -> CalmeRo.config.zoomSmoothCamera = v);
-        addT(c2, y + SP * 4, "Free Look (Alt)", CalmeRo.config.freeLookEnabled,
+        addT(c2, y + sp * 4, "Free Look (Alt)", CalmeRo.config.freeLookEnabled,
                 v -> CalmeRo.config.freeLookEnabled = v);
-        addT(c2, y + SP * 5, "HUD Shadow", CalmeRo.config.hudShadow,
+        addT(c2, y + sp * 5, "HUD Shadow", CalmeRo.config.hudShadow,
                 v -> CalmeRo.config.hudShadow = v);
-        addT(c2, y + SP * 6, "HUD Background", CalmeRo.config.showHudBackground,
+        addT(c2, y + sp * 6, "HUD Background", CalmeRo.config.showHudBackground,
                 v -> CalmeRo.config.showHudBackground = v);
-        addT(c2, y + SP * 7, "CPS Split L/R", CalmeRo.config.cpsShowSeparate,
+        addT(c2, y + sp * 7, "CPS Split L/R", CalmeRo.config.cpsShowSeparate,
                 v -> CalmeRo.config.cpsShowSeparate = v);
         this.method_37063(new DarkButton(
-                c2, y + SP * 8, BW, BH,
+                c2, y + sp * 8, BW, bh,
                 class_2561.method_43470("Keystrokes Colors"),
                 btn -> { assert this.field_22787 != null; this.field_22787.method_1507(new KeystrokesConfigScreen(this)); },
                 false));
 
         // Buttons
-        int cx = this.field_22789 / 2;
-        // Bottom buttons sit at height - 104, -80, -54 and -28, each 200 wide and centred.
+        // These buttons take rows 9 to 12 of the Features column.
         this.method_37063(new DarkButton(
-                cx - 100, this.field_22790 - 104, 200, BH,
+                c2, y + sp * 9, BW, bh,
                 class_2561.method_43470("Wardrobe"),
                 btn -> { assert this.field_22787 != null; this.field_22787.method_1507(new WardrobeScreen(this)); },
                 true));
         // Background color picker
         this.method_37063(new DarkButton(
-                cx - 100, this.field_22790 - 80, 200, BH,
+                c2, y + sp * 10, BW, bh,
                 class_2561.method_43470("HUD Background Color"),
                 btn -> { assert this.field_22787 != null; this.field_22787.method_1507(new ColorPickerScreen(this, CalmeRo.config.hudBackground, color -> { CalmeRo.config.hudBackground = color; CalmeRo.config.save(); })); },
                 false));
         this.method_37063(new DarkButton(
-                cx - 100, this.field_22790 - 54, 200, BH,
+                c2, y + sp * 11, BW, bh,
                 class_2561.method_43470("Open HUD Editor  (P)"),
                 btn -> { assert this.field_22787 != null; this.field_22787.method_1507(new HudEditorScreen(this)); }, false));
         this.method_37063(new DarkButton(
-                cx - 100, this.field_22790 - 28, 200, BH,
+                c2, y + sp * 12, BW, bh,
                 class_2561.method_43470("Done"),
                 btn -> this.method_25419(), false));
     }
@@ -123,7 +127,7 @@ public class ConfigScreen extends class_437 {
      */
     private void addT(int x, int y, String label, boolean initial, Consumer<Boolean> setter) {
         this.method_37063(new DarkButton(
-                x, y, BW, BH,
+                x, y, BW, bh,
                 class_2561.method_43470(label + ": " + (initial ? "§aON" : "§cOFF")),
                 btn -> {
                     boolean next = btn.method_25369().getString().contains("OFF");

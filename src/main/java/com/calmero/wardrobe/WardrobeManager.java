@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1011;
@@ -36,11 +37,10 @@ public final class WardrobeManager {
 
     public static List<Path> listSkins() {
         List<Path> result = new ArrayList<>();
-        try {
+        try (Stream<Path> files = Files.list(getSkinsDir())) {
             // Only direct children with a case-insensitive .png suffix are kept, sorted by path;
             // any error yields an empty list.
-            Files.list(getSkinsDir())
-                 .filter(p -> p.toString().toLowerCase().endsWith(".png"))
+            files.filter(p -> p.toString().toLowerCase().endsWith(".png"))
                  .sorted()
                  .forEach(result::add);
         } catch (Exception ignored) {}
@@ -61,8 +61,9 @@ public final class WardrobeManager {
 
     /** Loads a 64×64 or 64×32 PNG, registers it as a game texture, and makes it active. */
     public static boolean applySkin(Path pngPath) {
+        class_1011 img = null;
         try (InputStream in = Files.newInputStream(pngPath)) {
-            class_1011 img = class_1011.method_4309(in);
+            img = class_1011.method_4309(in);
             // Width must be 64 and height 64 or 32; a rejected image is closed here because
             // nothing else holds it.
             if (img.method_4307() != 64 || (img.method_4323() != 64 && img.method_4323() != 32)) {
@@ -71,12 +72,14 @@ public final class WardrobeManager {
             }
 
             class_1043 tex = new class_1043(() -> pngPath.getFileName().toString(), img);
-            // The id path is the lowercased file name with spaces turned into underscores, e.g.
-            // "My Skin.PNG" becomes skin/my_skin.png.
+            // The id path is the lowercased file name with each character an identifier refuses
+            // turned into an underscore, e.g. "My Skin (1).PNG" becomes skin/my_skin__1_.png.
             class_2960 id = class_2960.method_60655("dark-client",
-                    "skin/" + pngPath.getFileName().toString().toLowerCase().replace(' ', '_'));
+                    "skin/" + pngPath.getFileName().toString().toLowerCase().replaceAll("[^a-z0-9/._-]", "_"));
 
             class_310.method_1551().method_1531().method_4616(id, tex);
+            // The registered texture now holds the image; until then a failure closes it below.
+            img = null;
 
             // The skin becomes active and its absolute path is saved only after registration
             // succeeds.
@@ -85,6 +88,7 @@ public final class WardrobeManager {
             CalmeRo.config.save();
             return true;
         } catch (Exception e) {
+            if (img != null) img.close();
             CalmeRo.LOGGER.error("[Dark Client] Failed to load skin: " + pngPath, e);
             return false;
         }

@@ -29,6 +29,7 @@ public class WardrobeScreen extends class_437 {
 
     private class_8765 skinWidget;
     private int scrollOffset = 0;
+    private GLFWDropCallback previousDrop;
 
     public WardrobeScreen(class_437 parent) {
         super(class_2561.method_43470("Wardrobe"));
@@ -109,9 +110,9 @@ public class WardrobeScreen extends class_437 {
     @Override
     public void method_49589() {
         long win = class_310.method_1551().method_22683().method_4490();
-        // GLFW keeps one drop callback per window, so this replaces any previous one; method_25432
-        // removes it again.
-        GLFW.glfwSetDropCallback(win, (window, count, names) -> {
+        // GLFW keeps one drop callback per window, so this replaces the game's own one, which
+        // method_25432 puts back.
+        previousDrop = GLFW.glfwSetDropCallback(win, (window, count, names) -> {
             boolean any = false;
             for (int i = 0; i < count; i++) {
                 String path = GLFWDropCallback.getName(names, i);
@@ -139,8 +140,8 @@ public class WardrobeScreen extends class_437 {
     @Override
     public void method_25432() {
         long win = class_310.method_1551().method_22683().method_4490();
-        // Passing null removes the drop callback set in method_49589.
-        GLFW.glfwSetDropCallback(win, null);
+        // Puts back the drop callback that method_49589 replaced.
+        GLFW.glfwSetDropCallback(win, previousDrop);
     }
 
     @Override

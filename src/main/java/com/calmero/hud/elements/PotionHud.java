@@ -53,9 +53,9 @@ public class PotionHud extends HudElement {
             String level = amp > 0 ? " " + toRoman(amp + 1) : "";
             int dur     = effect.method_5584();
             // Duration is in ticks at 20 per second. For example, 3700 ticks gives 3700/1200 = 3
-            // minutes and (3700/20) % 60 = 5 seconds, shown as "3:05". Only exactly
-            // Integer.MAX_VALUE shows "∞".
-            String time = dur == Integer.MAX_VALUE ? "∞"
+            // minutes and (3700/20) % 60 = 5 seconds, shown as "3:05". Integer.MAX_VALUE and the
+            // negative duration of an infinite effect show "∞".
+            String time = dur == Integer.MAX_VALUE || dur < 0 ? "∞"
                     : String.format("%d:%02d", dur / 1200, (dur / 20) % 60);
 
             // Green when method_5573 is true for the effect type, red otherwise.
