@@ -23,8 +23,8 @@ public class ConfigScreen extends class_437 {
     private static final int BW = 200;
     private static final int BH = 20;
     private static final int SP = 24;
-    // Row step and button height for the screen's height, set in method_25426.
-    private int sp = SP, bh = BH;
+    // Button height for the screen's height, set in method_25426.
+    private int bh = BH;
 
     public ConfigScreen(class_437 parent) {
         super(class_2561.method_43470("Dark Client Settings"));
@@ -38,7 +38,7 @@ public class ConfigScreen extends class_437 {
         int c1 = this.field_22789 / 2 - BW - 2;
         int c2 = this.field_22789 / 2 + 2;
         int y = 40;
-        sp = Math.min(SP, (this.field_22790 - y) / 13);
+        int sp = Math.min(SP, (this.field_22790 - y) / 13);
         bh = Math.min(BH, sp - 2);
 
         // HUD Elements column

@@ -60,14 +60,16 @@ public class ColorPickerScreen extends class_437 {
         ctx.method_25296(0, field_22790 / 2, field_22789, field_22790, 0xF0080820, 0xF0050515);
         ctx.method_27534(field_22793, class_2561.method_43470("Pick a Color"), field_22789 / 2, 14, 0xFFFFFFFF);
 
+        int color = color();
         int seg = BAR_W / SEGMENTS;
         for (int i = 0; i < 4; i++) {
             int y = barY + i * ROW;
             ctx.method_51433(field_22793, "§7" + CHANNELS[i] + " §f" + values[i], barX - 44, y + 2, 0xFFFFFFFF, false);
             // Each bar shows the current colour with only its own channel swept from 0 to 255.
+            int shift = 24 - 8 * i;
             for (int s = 0; s < SEGMENTS; s++) {
-                int shift = 24 - 8 * i, v = s * 255 / (SEGMENTS - 1);
-                int c = (color() & ~(0xFF << shift)) | (v << shift);
+                int v = s * 255 / (SEGMENTS - 1);
+                int c = (color & ~(0xFF << shift)) | (v << shift);
                 if (i != 0) c |= 0xFF000000;
                 ctx.method_25294(barX + s * seg, y, barX + (s + 1) * seg, y + BAR_H, c);
             }
@@ -79,8 +81,8 @@ public class ColorPickerScreen extends class_437 {
         int sy = barY + 4 * ROW + 2, sx = field_22789 / 2 - 30;
         ctx.method_25294(sx, sy, sx + 30, sy + 24, 0xFFCCCCCC);
         ctx.method_25294(sx + 30, sy, sx + 60, sy + 24, 0xFF222222);
-        ctx.method_25294(sx, sy, sx + 60, sy + 24, color());
-        ctx.method_51433(field_22793, String.format("#%08X", color()), sx + 66, sy + 8, 0xFFAAAAAA, false);
+        ctx.method_25294(sx, sy, sx + 60, sy + 24, color);
+        ctx.method_51433(field_22793, String.format("#%08X", color), sx + 66, sy + 8, 0xFFAAAAAA, false);
 
         super.method_25394(ctx, mx, my, delta);
     }
