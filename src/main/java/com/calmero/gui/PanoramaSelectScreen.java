@@ -69,7 +69,6 @@ public class PanoramaSelectScreen extends class_437 {
     private void drawCard(class_332 ctx, int tx, int ty,
                           int idx, boolean sel, boolean hov) {
         int accent = PanoramaManager.ACCENTS[idx];
-        int ar = (accent >> 16) & 0xFF, ag = (accent >> 8) & 0xFF, ab = accent & 0xFF;
 
         // Dark base
         ctx.method_25294(tx, ty, tx + TW, ty + TH, 0x88050510);

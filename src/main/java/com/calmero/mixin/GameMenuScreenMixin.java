@@ -30,7 +30,7 @@ public abstract class GameMenuScreenMixin extends class_437 {
                 cx - bw / 2, this.field_22790 / 4 + 156, bw, bh,
                 class_2561.method_43470("§b⚙  Dark Client Settings"),
                 btn -> class_310.method_1551().method_1507(
-                        new ConfigScreen((class_437) (Object) this)),
+                        new ConfigScreen(this)),
                 true));
     }
 }

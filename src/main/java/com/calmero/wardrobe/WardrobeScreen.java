@@ -99,10 +99,9 @@ public class WardrobeScreen extends class_437 {
             int bx = 10;
             // Rows step by 24 starting at y 66, below the default-skin button at y 40.
             int by = 66 + i * (BTN_H + GAP);
-            final Path p  = skin;
             this.method_37063(new DarkButton(bx, by, BTN_W, BTN_H,
                     class_2561.method_43470((active ? "§a✔ " : "    ") + label),
-                    b -> { WardrobeManager.applySkin(p); method_41843(); },
+                    b -> { WardrobeManager.applySkin(skin); method_41843(); },
                     active));
         }
     }
