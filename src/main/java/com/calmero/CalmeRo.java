@@ -20,6 +20,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -73,24 +74,24 @@ public class CalmeRo implements ClientModInitializer {
     private void registerKeybindings() {
         // C key = GLFW key code 67
         zoomKey = KeyBindingHelper.registerKeyBinding(new class_304(
-                "key.dark-client.zoom", class_3675.class_307.field_1668, 67, CATEGORY));
+                "key.dark-client.zoom", class_3675.class_307.field_1668, GLFW.GLFW_KEY_C, CATEGORY));
 
         // Sprint and Sneak unbound by default - configure in Controls settings
         toggleSprintKey = KeyBindingHelper.registerKeyBinding(new class_304(
-                "key.dark-client.toggle_sprint", class_3675.class_307.field_1668, -1, CATEGORY));
+                "key.dark-client.toggle_sprint", class_3675.class_307.field_1668, GLFW.GLFW_KEY_UNKNOWN, CATEGORY));
         toggleSneakKey = KeyBindingHelper.registerKeyBinding(new class_304(
-                "key.dark-client.toggle_sneak", class_3675.class_307.field_1668, -1, CATEGORY));
+                "key.dark-client.toggle_sneak", class_3675.class_307.field_1668, GLFW.GLFW_KEY_UNKNOWN, CATEGORY));
 
         openConfigKey = KeyBindingHelper.registerKeyBinding(new class_304(
-                "key.dark-client.open_config", class_3675.class_307.field_1668, 344, CATEGORY));
+                "key.dark-client.open_config", class_3675.class_307.field_1668, GLFW.GLFW_KEY_RIGHT_SHIFT, CATEGORY));
 
         // P key = HUD Editor (GLFW key code 80)
         openHudEditorKey = KeyBindingHelper.registerKeyBinding(new class_304(
-                "key.dark-client.hud_editor", class_3675.class_307.field_1668, 80, CATEGORY));
+                "key.dark-client.hud_editor", class_3675.class_307.field_1668, GLFW.GLFW_KEY_P, CATEGORY));
 
         // Hold Left ALT to free look
         freeLookKey = KeyBindingHelper.registerKeyBinding(new class_304(
-                "key.dark-client.free_look", class_3675.class_307.field_1668, 342, CATEGORY));
+                "key.dark-client.free_look", class_3675.class_307.field_1668, GLFW.GLFW_KEY_LEFT_ALT, CATEGORY));
     }
 
     private void registerNetworking() {

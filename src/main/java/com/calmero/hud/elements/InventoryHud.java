@@ -31,7 +31,7 @@ public class InventoryHud extends HudElement {
         for (int row = 0; row < ROWS; row++) {
             for (int col = 0; col < COLS; col++) {
                 // For example, row 1, col 4 gives 9 + 9 + 4 = 22.
-                int slot = 9 + row * 9 + col;
+                int slot = 9 + row * COLS + col;
                 class_1799 stack = inv.method_5438(slot);
                 if (stack.method_7960()) continue;
 
