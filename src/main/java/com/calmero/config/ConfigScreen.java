@@ -42,54 +42,54 @@ public class ConfigScreen extends class_437 {
         bh = Math.min(BH, sp - 2);
 
         // HUD Elements column
-        addT(c1, y, "FPS Counter", CalmeRo.config.showFps,
+        addToggle(c1, y, "FPS Counter", CalmeRo.config.showFps,
                 v -> { CalmeRo.config.showFps = v; CalmeRo.hudManager.setElementEnabled("FPS", v); });
         // Row i sits at 40 + sp*i, sp being at most 24 and shrunk to fit 13 rows in the height;
         // with height 270 it is 17, leaving 2 px between 15 px buttons, and the last row (i = 12)
         // is at 244. The name passed to setElementEnabled must match the element name used in
         // CalmeRoConfig.saveHudPositions.
-        addT(c1, y + sp, "Coordinates", CalmeRo.config.showCoordinates,
+        addToggle(c1, y + sp, "Coordinates", CalmeRo.config.showCoordinates,
                 v -> { CalmeRo.config.showCoordinates = v; CalmeRo.hudManager.setElementEnabled("Coordinates", v); });
-        addT(c1, y + sp * 2, "CPS Counter", CalmeRo.config.showCps,
+        addToggle(c1, y + sp * 2, "CPS Counter", CalmeRo.config.showCps,
                 v -> { CalmeRo.config.showCps = v; CalmeRo.hudManager.setElementEnabled("CPS", v); });
-        addT(c1, y + sp * 3, "Armor Status", CalmeRo.config.showArmor,
+        addToggle(c1, y + sp * 3, "Armor Status", CalmeRo.config.showArmor,
                 v -> { CalmeRo.config.showArmor = v; CalmeRo.hudManager.setElementEnabled("Armor", v); });
-        addT(c1, y + sp * 4, "Keystrokes", CalmeRo.config.showKeystrokes,
+        addToggle(c1, y + sp * 4, "Keystrokes", CalmeRo.config.showKeystrokes,
                 v -> { CalmeRo.config.showKeystrokes = v; CalmeRo.hudManager.setElementEnabled("Keystrokes", v); });
-        addT(c1, y + sp * 5, "Ping", CalmeRo.config.showPing,
+        addToggle(c1, y + sp * 5, "Ping", CalmeRo.config.showPing,
                 v -> { CalmeRo.config.showPing = v; CalmeRo.hudManager.setElementEnabled("Ping", v); });
-        addT(c1, y + sp * 6, "Compass", CalmeRo.config.showCompass,
+        addToggle(c1, y + sp * 6, "Compass", CalmeRo.config.showCompass,
                 v -> { CalmeRo.config.showCompass = v; CalmeRo.hudManager.setElementEnabled("Compass", v); });
-        addT(c1, y + sp * 7, "Potion Effects", CalmeRo.config.showPotions,
+        addToggle(c1, y + sp * 7, "Potion Effects", CalmeRo.config.showPotions,
                 v -> { CalmeRo.config.showPotions = v; CalmeRo.hudManager.setElementEnabled("Potions", v); });
-        addT(c1, y + sp * 8, "Speed", CalmeRo.config.showSpeed,
+        addToggle(c1, y + sp * 8, "Speed", CalmeRo.config.showSpeed,
                 v -> { CalmeRo.config.showSpeed = v; CalmeRo.hudManager.setElementEnabled("Speed", v); });
-        addT(c1, y + sp * 9, "Server IP", CalmeRo.config.showServerIp,
+        addToggle(c1, y + sp * 9, "Server IP", CalmeRo.config.showServerIp,
                 v -> { CalmeRo.config.showServerIp = v; CalmeRo.hudManager.setElementEnabled("Server IP", v); });
-        addT(c1, y + sp * 10, "Durability", CalmeRo.config.showDurability,
+        addToggle(c1, y + sp * 10, "Durability", CalmeRo.config.showDurability,
                 v -> { CalmeRo.config.showDurability = v; CalmeRo.hudManager.setElementEnabled("Durability", v); });
-        addT(c1, y + sp * 11, "Inventory HUD", CalmeRo.config.showInventory,
+        addToggle(c1, y + sp * 11, "Inventory HUD", CalmeRo.config.showInventory,
                 v -> { CalmeRo.config.showInventory = v; CalmeRo.hudManager.setElementEnabled("Inventory", v); });
-        addT(c1, y + sp * 12, "Scoreboard", CalmeRo.config.showScoreboard,
+        addToggle(c1, y + sp * 12, "Scoreboard", CalmeRo.config.showScoreboard,
                 v -> { CalmeRo.config.showScoreboard = v; CalmeRo.hudManager.setElementEnabled("Scoreboard", v); });
 
         // Features column
-        addT(c2, y, "Toggle Sprint", CalmeRo.config.toggleSprintEnabled,
+        addToggle(c2, y, "Toggle Sprint", CalmeRo.config.toggleSprintEnabled,
                 v -> CalmeRo.config.toggleSprintEnabled = v);
         // This column only sets config fields and makes no hudManager call.
-        addT(c2, y + sp, "Toggle Sneak", CalmeRo.config.toggleSneakEnabled,
+        addToggle(c2, y + sp, "Toggle Sneak", CalmeRo.config.toggleSneakEnabled,
                 v -> CalmeRo.config.toggleSneakEnabled = v);
-        addT(c2, y + sp * 2, "Zoom (C key)", CalmeRo.config.zoomEnabled,
+        addToggle(c2, y + sp * 2, "Zoom (C key)", CalmeRo.config.zoomEnabled,
                 v -> CalmeRo.config.zoomEnabled = v);
-        addT(c2, y + sp * 3, "Smooth Zoom", CalmeRo.config.zoomSmoothCamera,
+        addToggle(c2, y + sp * 3, "Smooth Zoom", CalmeRo.config.zoomSmoothCamera,
                 v -> CalmeRo.config.zoomSmoothCamera = v);
-        addT(c2, y + sp * 4, "Free Look (Alt)", CalmeRo.config.freeLookEnabled,
+        addToggle(c2, y + sp * 4, "Free Look (Alt)", CalmeRo.config.freeLookEnabled,
                 v -> CalmeRo.config.freeLookEnabled = v);
-        addT(c2, y + sp * 5, "HUD Shadow", CalmeRo.config.hudShadow,
+        addToggle(c2, y + sp * 5, "HUD Shadow", CalmeRo.config.hudShadow,
                 v -> CalmeRo.config.hudShadow = v);
-        addT(c2, y + sp * 6, "HUD Background", CalmeRo.config.showHudBackground,
+        addToggle(c2, y + sp * 6, "HUD Background", CalmeRo.config.showHudBackground,
                 v -> CalmeRo.config.showHudBackground = v);
-        addT(c2, y + sp * 7, "CPS Split L/R", CalmeRo.config.cpsShowSeparate,
+        addToggle(c2, y + sp * 7, "CPS Split L/R", CalmeRo.config.cpsShowSeparate,
                 v -> CalmeRo.config.cpsShowSeparate = v);
         this.method_37063(new DarkButton(
                 c2, y + sp * 8, BW, bh,
@@ -125,7 +125,7 @@ public class ConfigScreen extends class_437 {
      * contains "OFF", so a label must never contain "OFF" itself. §a and §c colour the state green
      * and red.
      */
-    private void addT(int x, int y, String label, boolean initial, Consumer<Boolean> setter) {
+    private void addToggle(int x, int y, String label, boolean initial, Consumer<Boolean> setter) {
         this.method_37063(new DarkButton(
                 x, y, BW, bh,
                 class_2561.method_43470(label + ": " + (initial ? "§aON" : "§cOFF")),
